@@ -19,12 +19,12 @@ import org.jruby.runtime.builtin.IRubyObject;
 
 public class cli extends AbstractScript {
     private static void setPosition(ThreadContext context, int position) {
-        context.setFileAndLine("", position);
+        context.setFileAndLine("src/cli.rb", position);
     }
     public cli() {
-        this.filename = "";
+        this.filename = "src/cli.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("require\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFdesc\uFFFFF\uFFFFopen\uFFFFN\uFFFFread\uFFFFN\uFFFFload\uFFFFN\uFFFFkind_of?\uFFFFN\uFFFF[]\uFFFFN\uFFFFancestors\uFFFFN\uFFFFclass\uFFFFN\uFFFFraise\uFFFFF\uFFFF[]\uFFFFN\uFFFFdelete\uFFFFN\uFFFFmerge\uFFFFN\uFFFFoptions\uFFFFV\uFFFFputs\uFFFFF\uFFFFinspect\uFFFFN\uFFFFinvoke\uFFFFF\uFFFFto_sym\uFFFFN\uFFFFdesc\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFinstance\uFFFFN\uFFFFmode=\uFFFFN\uFFFFmode=\uFFFFV\uFFFFestablish_logger\uFFFFF\uFFFFserver\uFFFFN\uFFFFoptions\uFFFFV\uFFFFapikey\uFFFFN\uFFFFoptions\uFFFFV\uFFFFequipment\uFFFFN\uFFFFoptions\uFFFFV\uFFFFrotation\uFFFFN\uFFFFoptions\uFFFFV\uFFFFdesc\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFinstance\uFFFFN\uFFFFestablish_logger\uFFFFF\uFFFFserver\uFFFFN\uFFFFoptions\uFFFFV\uFFFFapikey\uFFFFN\uFFFFoptions\uFFFFV\uFFFFequipment\uFFFFN\uFFFFoptions\uFFFFV\uFFFFrotation\uFFFFN\uFFFFoptions\uFFFFV\uFFFFinteractive\uFFFFN\uFFFFoptions\uFFFFV\uFFFFmode=\uFFFFN\uFFFFmode=\uFFFFV\uFFFFmode=\uFFFFN\uFFFFmode=\uFFFFV\uFFFFdesc\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFFmethod_option\uFFFFF\uFFFF+\uFFFFN\uFFFF+\uFFFFN\uFFFFinstance\uFFFFN\uFFFFrealm=\uFFFFN\uFFFFrealm=\uFFFFV\uFFFFrealm\uFFFFN\uFFFFoptions\uFFFFV\uFFFFkdc=\uFFFFN\uFFFFkdc=\uFFFFV\uFFFFkdc\uFFFFN\uFFFFoptions\uFFFFV\uFFFFno_password=\uFFFFN\uFFFFno_password=\uFFFFV\uFFFFno_password\uFFFFN\uFFFFoptions\uFFFFV\uFFFFcapture_budget=\uFFFFN\uFFFFcapture_budget=\uFFFFV\uFFFFcapture_budget\uFFFFN\uFFFFoptions\uFFFFV\uFFFFcapture_investigator=\uFFFFN\uFFFFcapture_investigator=\uFFFFV\uFFFFcapture_investigator\uFFFFN\uFFFFoptions\uFFFFV\uFFFFlock_windows=\uFFFFN\uFFFFlock_windows=\uFFFFV\uFFFFlockdown\uFFFFN\uFFFFoptions\uFFFFV\uFFFFputs\uFFFFF\uFFFFlock_windows\uFFFFN\uFFFFestablish_logger\uFFFFF\uFFFFserver\uFFFFN\uFFFFoptions\uFFFFV\uFFFFapikey\uFFFFN\uFFFFoptions\uFFFFV\uFFFFequipment\uFFFFN\uFFFFoptions\uFFFFV\uFFFFrotation\uFFFFN\uFFFFoptions\uFFFFV\uFFFFinteractive\uFFFFN\uFFFFoptions\uFFFFV\uFFFFmode=\uFFFFN\uFFFFmode=\uFFFFV\uFFFFmode=\uFFFFN\uFFFFmode=\uFFFFV\uFFFFprivate\uFFFFV\uFFFFinstance\uFFFFN\uFFFFnil?\uFFFFN\uFFFFto_sym\uFFFFN\uFFFFnew\uFFFFN\uFFFFlogger=\uFFFFN\uFFFFlogger=\uFFFFV\uFFFFnew\uFFFFN\uFFFFlogger=\uFFFFN\uFFFFlogger=\uFFFFV\uFFFFnew\uFFFFN\uFFFF\1\21\0\14\0\0\0\0\1\0\0\46");
         this.setByteList(7, "");
         this.setByteList(3, "yaml");
         this.setByteList(17, "visible");
@@ -54,7 +54,7 @@ public class cli extends AbstractScript {
         this.setByteList(21, "visible_interactive");
         this.setByteList(23, "Require users to authenticate");
         this.setByteList(6, "tracker.conf");
-        this.setByteList(8, "");
+        this.setByteList(8, "r");
         this.setByteList(11, "hidden");
         this.setByteList(2, "remote_logger");
         this.setByteList(22, "authentication");
@@ -65,7 +65,7 @@ public class cli extends AbstractScript {
         this.setByteList(36, "authentication_interactive");  
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = true)
     public static IRubyObject __file__(cli script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -90,12 +90,12 @@ public class cli extends AbstractScript {
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         RubyClass superClass2 = RuntimeHelpers.prepareSuperClass(runtime, superClass);
         RubyClass cli;
-        context.preCompiledClassDummyScope(cli = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("", superClass2), script.getScope0(context, ""));
+        context.preCompiledClassDummyScope(cli = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("CLI", superClass2), script.getScope0(context, ""));
         try {
             setPosition(context, 7);
             script.getCallSite4().call(context, cli, cli, script.getString4(runtime), script.getString5(runtime));
             setPosition(context, 8);
-            RuntimeHelpers.def(context, cli, script, "config", "method__1$RUBY$config", RuntimeHelpers.constructStringArray(new String[]{"file_name", "settings", "config", "arg", "options_from_file"}), -1, 0, 1, -1, "", 8, CallConfiguration.FrameFullScopeFull);
+            RuntimeHelpers.def(context, cli, script, "config", "method__1$RUBY$config", RuntimeHelpers.constructStringArray("file_name", "settings", "config", "arg", "options_from_file"), -1, 0, 1, -1, "src/cli.rb", 8, CallConfiguration.FrameFullScopeFull);
             setPosition(context, 20);
             script.getCallSite(21).call(context, cli, cli, script.getString(runtime, 11), script.getString(runtime, 12));
             setPosition(context, 21);
@@ -107,7 +107,7 @@ public class cli extends AbstractScript {
             setPosition(context, 24);
             script.getCallSite(25).call(context, cli, cli, script.getSymbol6(runtime, "rotation"), RuntimeHelpers.constructHash(runtime, script.getSymbol1(runtime, "type"), script.getSymbol2(runtime, "string"), script.getSymbol3(runtime, "desc"), script.getString(runtime, 16)));
             setPosition(context, 25);
-            RuntimeHelpers.def(context, cli, script, "hidden", "method__2$RUBY$hidden", RuntimeHelpers.constructStringArray(new String[]{"application"}), 0, 0, 0, -1, "", 25, CallConfiguration.FrameFullScopeDummy);
+            RuntimeHelpers.def(context, cli, script, "hidden", "method__2$RUBY$hidden", RuntimeHelpers.constructStringArray("application"), 0, 0, 0, -1, "src/cli.rb", 25, CallConfiguration.FrameFullScopeDummy);
             setPosition(context, 31);
             script.getCallSite(38).call(context, cli, cli, script.getString(runtime, 17), script.getString(runtime, 18));
             setPosition(context, 32);
@@ -121,7 +121,7 @@ public class cli extends AbstractScript {
             setPosition(context, 37);
             script.getCallSite(44).call(context, cli, cli, script.getSymbol6(runtime, "rotation"), RuntimeHelpers.constructHash(runtime, script.getSymbol1(runtime, "type"), script.getSymbol2(runtime, "string"), script.getSymbol3(runtime, "desc"), script.getString(runtime, 16)));
             setPosition(context, 38);
-            RuntimeHelpers.def(context, cli, script, "visible", "method__3$RUBY$visible", RuntimeHelpers.constructStringArray(new String[]{"application"}), 0, 0, 0, -1, "", 38, CallConfiguration.FrameFullScopeDummy);
+            RuntimeHelpers.def(context, cli, script, "visible", "method__3$RUBY$visible", RuntimeHelpers.constructStringArray("application"), 0, 0, 0, -1, "src/cli.rb", 38, CallConfiguration.FrameFullScopeDummy);
             setPosition(context, 49);
             script.getCallSite(61).call(context, cli, cli, script.getString(runtime, 22), script.getString(runtime, 23));
             setPosition(context, 50);
@@ -141,7 +141,7 @@ public class cli extends AbstractScript {
             optionCallSite.call(context, cli, cli, optionName, RuntimeHelpers.constructHash(runtime, typeKey, typeValue, requiredKey, requiredValue, script.getSymbol3(runtime, "desc"), script.getString(runtime, 26)));
             setPosition(context, 57);
             optionCallSite = script.getCallSite(68);
-            optionName = script.getSymbol(runtime, 12, "");
+            optionName = script.getSymbol(runtime, 12, "kdc");
             typeKey = script.getSymbol1(runtime, "type");
             typeValue = script.getSymbol2(runtime, "string");
             requiredKey = script.getSymbol(runtime, 11, "required");
@@ -161,17 +161,17 @@ public class cli extends AbstractScript {
             setPosition(context, 66);
             script.getCallSite(76).call(context, cli, cli, script.getSymbol(runtime, 15, "lockdown"), RuntimeHelpers.constructHash(runtime, script.getSymbol1(runtime, "type"), script.getSymbol8(runtime, "boolean"), script.getSymbol3(runtime, "desc"), script.getCallSite(77).call(context, cli, script.getCallSite(78).call(context, cli, script.getString(runtime, 32), script.getString(runtime, 33)), script.getString(runtime, 34))));
             setPosition(context, 69);
-            RuntimeHelpers.def(context, cli, script, "authentication", "method__4$RUBY$authentication", RuntimeHelpers.constructStringArray(new String[]{"application"}), 0, 0, 0, -1, "", 69, CallConfiguration.FrameFullScopeDummy);
+            RuntimeHelpers.def(context, cli, script, "authentication", "method__4$RUBY$authentication", RuntimeHelpers.constructStringArray("application"), 0, 0, 0, -1, "src/cli.rb", 69, CallConfiguration.FrameFullScopeDummy);
             setPosition(context, 87);
             script.getCallSite(121).call(context, cli, cli);
             setPosition(context, 89);
-            return RuntimeHelpers.def(context, cli, script, "establish_logger", "method__5$RUBY$establish_logger", RuntimeHelpers.constructStringArray(new String[]{"server", "apikey", "equipment", "rotation", "application", "file_logger"}), 4, 4, 0, -1, "", 89, CallConfiguration.FrameFullScopeDummy);
+            return RuntimeHelpers.def(context, cli, script, "establish_logger", "method__5$RUBY$establish_logger", RuntimeHelpers.constructStringArray("server", "apikey", "equipment", "rotation", "application", "file_logger"), 4, 4, 0, -1, "src/cli.rb", 89, CallConfiguration.FrameFullScopeDummy);
         } finally {
             context.postCompiledClass();
         }
     }
 
-    @JRubyMethod(name = "config", frame = true, required = 0, optional = 1, rest = -1)
+    @JRubyMethod(name = "config", frame = true, required = 0, optional = 1, rest = false)
     public static IRubyObject method__1$RUBY$config(cli script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -227,7 +227,7 @@ public class cli extends AbstractScript {
         return currentScope.getNextCapturedScope().setValueOneDepthZero(script.getCallSite6().call(context, self, f));
     }
 
-    @JRubyMethod(name = "hidden", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "hidden", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__2$RUBY$hidden(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject tracker = runtime.getNil();
@@ -244,7 +244,7 @@ public class cli extends AbstractScript {
         return method__2$RUBY$hidden(script, context, self, block);
     }
     
-    @JRubyMethod(name = "visible", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "visible", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__3$RUBY$visible(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject tracker = runtime.getNil();
@@ -270,7 +270,7 @@ public class cli extends AbstractScript {
         return method__3$RUBY$visible(script, context, self, block);
     }
     
-    @JRubyMethod(name = "authentication", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "authentication", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__4$RUBY$authentication(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject tracker = runtime.getNil();
@@ -310,7 +310,7 @@ public class cli extends AbstractScript {
         return method__4$RUBY$authentication(script, context, self, block);
     }
     
-    @JRubyMethod(name = "establish_logger", frame = true, required = 4, optional = 0, rest = -1)
+    @JRubyMethod(name = "establish_logger", frame = true, required = 4, optional = 0, rest = false)
     public static IRubyObject method__5$RUBY$establish_logger(cli script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

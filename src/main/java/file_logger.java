@@ -26,10 +26,10 @@ public class file_logger extends AbstractScript {
     public file_logger() {
         filename = "src/file_logger.rb";
         runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
-        setByteList(6,"tracker_closed");setByteList(16," at time: ");setByteList(11,"\n");setByteList(22,"usage_tracker_");setByteList(18,"DEBUG: first line was: ");setByteList(1,"time");setByteList(8,"application_closed");setByteList(7,"application_opened");setByteList(15," after rewind to pos: ");setByteList(19,"ERROR: Log rotation period unknown.");setByteList(23,"");setByteList(5,"DEBUG: Continous! Killing thread.");setByteList(20,"ERROR: File format was unknown. Not rolling file.");setByteList(4,"tracker_opened");setByteList(0,"app_config");setByteList(13," to EOF to log at time: ");setByteList(2,"fileutils");setByteList(10,",");setByteList(3,"ERROR: Found inconsistencies in the usage log file! Please contact Northwind support -- ");setByteList(17,"DEBUG: Rotating log at time: ");setByteList(12,"DEBUG: Writing ");setByteList(24,".log");setByteList(9,"Writing to position ");setByteList(21,"");setByteList(14,"DEBUG: Writing event: ");
+        initFromDescriptor("require\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFF*\uFFFFN\uFFFF*\uFFFFN\uFFFF*\uFFFFN\uFFFFlog_file_is_invalid?\uFFFFF\uFFFFerror\uFFFFN\uFFFFnow\uFFFFN\uFFFFlog_rotate\uFFFFF\uFFFFopen_and_set_line_position\uFFFFF\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFFwrite_to_end\uFFFFF\uFFFFnew\uFFFFN\uFFFFlog_current_time\uFFFFV\uFFFFsleep\uFFFFF\uFFFFdebug\uFFFFN\uFFFFkill\uFFFFN\uFFFFlog_current_time\uFFFFV\uFFFFwrite_to_end\uFFFFF\uFFFFwrite_to_end\uFFFFF\uFFFFwrite_to_end\uFFFFF\uFFFFwrite_to_position\uFFFFF\uFFFFpos\uFFFFN\uFFFFdebug\uFFFFN\uFFFFwrite_to_position\uFFFFF\uFFFFprivate\uFFFFV\uFFFF+\uFFFFN\uFFFFjoin\uFFFFN\uFFFFmode\uFFFFN\uFFFFinstance\uFFFFN\uFFFFnow\uFFFFN\uFFFFdebug\uFFFFN\uFFFFnow\uFFFFN\uFFFFseek\uFFFFN\uFFFFrewind\uFFFFN\uFFFFseek\uFFFFN\uFFFFdebug\uFFFFN\uFFFFnow\uFFFFN\uFFFFwrite\uFFFFN\uFFFFflush\uFFFFN\uFFFFlog_should_be_rotated?\uFFFFF\uFFFFdebug\uFFFFN\uFFFFnow\uFFFFN\uFFFFget_rotate_file_name\uFFFFV\uFFFFexpand_path\uFFFFN\uFFFFdirname\uFFFFN\uFFFFrename\uFFFFN\uFFFFjoin\uFFFFN\uFFFFtouch\uFFFFN\uFFFFopen\uFFFFN\uFFFFreadline\uFFFFN\uFFFFclose\uFFFFN\uFFFFdebug\uFFFFN\uFFFFparse\uFFFFN\uFFFF[]\uFFFFN\uFFFFsplit\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFFerror\uFFFFN\uFFFF>=\uFFFFN\uFFFF/\uFFFFN\uFFFF-\uFFFFN\uFFFFnow\uFFFFN\uFFFFerror\uFFFFN\uFFFFopen\uFFFFN\uFFFFseek\uFFFFN\uFFFFpos\uFFFFN\uFFFFeach\uFFFFN\uFFFFreadlines\uFFFFN\uFFFF[]\uFFFFN\uFFFFsplit\uFFFFN\uFFFF===\uFFFFN\uFFFFpush\uFFFFN\uFFFF===\uFFFFN\uFFFFpop\uFFFFN\uFFFFnil?\uFFFFN\uFFFFempty?\uFFFFN\uFFFFstrftime\uFFFFN\uFFFFnow\uFFFFN\uFFFF\1\6\1\44\0\0\22\15\2\0\0\31");
+        setByteList(6,"tracker_closed");setByteList(16," at time: ");setByteList(11,"\n");setByteList(22,"usage_tracker_");setByteList(18,"DEBUG: first line was: ");setByteList(1,"time");setByteList(8,"application_closed");setByteList(7,"application_opened");setByteList(15," after rewind to pos: ");setByteList(19,"ERROR: Log rotation period unknown.");setByteList(23,"%Y-%m-%d");setByteList(5,"DEBUG: Continous! Killing thread.");setByteList(20,"ERROR: File format was unknown. Not rolling file.");setByteList(4,"tracker_opened");setByteList(0,"app_config");setByteList(13," to EOF to log at time: ");setByteList(2,"fileutils");setByteList(10,",");setByteList(3,"ERROR: Found inconsistencies in the usage log file! Please contact Northwind support -- ");setByteList(17,"DEBUG: Rotating log at time: ");setByteList(12,"DEBUG: Writing ");setByteList(24,".log");setByteList(9,"Writing to position ");setByteList(21,"r+");setByteList(14,"DEBUG: Writing event: ");
       }
-      @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0,rest = -2)
+      @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0,rest = true)
       public static IRubyObject __file__(file_logger recv, ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {
       Ruby runtime = context.getRuntime();runtime.getNil();
       setPosition(context, 0);
@@ -58,7 +58,7 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
   RuntimeHelpers.def(context, $class,recv,"log_should_be_rotated?","method__11$RUBY$log_should_be_rotated_p_",RuntimeHelpers.constructStringArray("file_name", "rotation", "file", "first_line", "start_time", "cycle"),2,2,0,-1,"src/file_logger.rb",97,CallConfiguration.FrameFullScopeFull);setPosition(context, 123);
   RuntimeHelpers.def(context, $class,recv,"open_and_set_line_position","method__15$RUBY$open_and_set_line_position",RuntimeHelpers.constructStringArray("file_name", "file"),1,1,0,-1,"src/file_logger.rb",123,CallConfiguration.FrameFullScopeDummy);setPosition(context, 130);
   RuntimeHelpers.def(context, $class,recv, "log_file_is_invalid?","method__16$RUBY$log_file_is_invalid_p_",RuntimeHelpers.constructStringArray("arr"),0,0,0,-1,"src/file_logger.rb",130,CallConfiguration.FrameFullScopeFull);setPosition(context, 150);
-         return RuntimeHelpers.def(context, $class,recv,"get_rotate_file_name","method__18$RUBY$get_rotate_file_name",new String[0],0,0,0,-1,"src/file_logger.rb",150,CallConfiguration.FrameFullScopeDummy);} finally {context.postCompiledClass();}}@JRubyMethod(name = "initialize", frame = true, required = 2, optional = 1,rest = -1)
+         return RuntimeHelpers.def(context, $class,recv,"get_rotate_file_name","method__18$RUBY$get_rotate_file_name",new String[0],0,0,0,-1,"src/file_logger.rb",150,CallConfiguration.FrameFullScopeDummy);} finally {context.postCompiledClass();}}@JRubyMethod(name = "initialize", frame = true, required = 2, optional = 1,rest = false)
   public static IRubyObject method__1$RUBY$initialize(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject[]aArgs, Block block){Ruby runtime = context.getRuntime();runtime.getNil();
    Arity.raiseArgumentError(runtime,aArgs, 2,3); IRubyObject file_name = aArgs[0];
         IRubyObject equipment = aArgs[1];
@@ -74,7 +74,7 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
      recv.setVariable2(runtime,"@file",self,recv.getCallSite(10).call(context, self,self,recv.getVariable1(runtime,"@file_name",self )));setPosition(context, 15);
              recv.setVariable3(runtime,"@equipment",self,equipment);setPosition(context, 16);
    RubyBoolean rb =runtime.getFalse();context.pollThreadEvents(); return recv.setVariable4(runtime,"@continuous",self,rb);}
-  @JRubyMethod(name = "credentials=", frame = true, required = 1, optional = 0,rest = -1)
+  @JRubyMethod(name = "credentials=", frame = true, required = 1, optional = 0,rest = false)
   public static IRubyObject method__2$RUBY$credentials_equal_(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject options, Block block){Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil(); DynamicScope blockScope = context.getCurrentScope();blockScope.setValueZeroDepthZero( options);setPosition(context, 20);
     recv.setVariable5(runtime,"@user",self,recv.getCallSite(11).call(context, self,blockScope.getValueZeroDepthZeroOrNil( nil),recv.getSymbol1(runtime,"user")));setPosition(context, 21);
     recv.setVariable6(runtime,"@machine",self,recv.getCallSite(12).call(context, self,blockScope.getValueZeroDepthZeroOrNil( nil),recv.getSymbol2(runtime,"machine")));setPosition(context, 22);
@@ -82,7 +82,7 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
     return recv.setVariable8(runtime,"@investigator",self,recv.getCallSite(14).call(context, self,blockScope.getValueZeroDepthZeroOrNil( nil),recv.getSymbol4(runtime,"investigator")));}
  public static IRubyObject method__2$RUBY$credentials_equal_(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 1);
   return method__2$RUBY$credentials_equal_(recv, context, self, aArgs[0], block);}
-  @JRubyMethod(name = "start_tracker", frame = true, required = 0, optional = 1,rest = -1)
+  @JRubyMethod(name = "start_tracker", frame = true, required = 0, optional = 1,rest = false)
   public static IRubyObject method__3$RUBY$start_tracker(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject[]aArgs, Block block){Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil(); DynamicScope blockScope = context.getCurrentScope();Arity.raiseArgumentError(runtime,aArgs, 0,1); IRubyObject continuous = RuntimeHelpers.elementOrNull(aArgs, 0); if (continuous != null ) {blockScope.setValueZeroDepthZero( continuous);} else {
     RubyBoolean rb =runtime.getTrue();context.pollThreadEvents(); blockScope.setValueZeroDepthZero( rb);}setPosition(context, 27);
             recv.setVariable9(runtime,"@continuous",self,blockScope.getValueZeroDepthZeroOrNil( nil));setPosition(context, 28);
@@ -101,7 +101,7 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
          recv.getCallSite(17).call(context, self,self);setPosition(context, 33);
          recv.getCallSite(18).call(context, self,self,recv.getFixnum0(runtime,60));}
   }
-  @JRubyMethod(name = "stop_tracker", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "stop_tracker", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__4$RUBY$stop_tracker(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 40);
    if ((recv.getVariable2(runtime,"@continuous",self)).isTrue()) {setPosition(context, 41);
             recv.getCallSite(19).call(context, self,recv.getConstant4( context, "LOGGER"),recv.getString5(runtime));setPosition(context, 42);
@@ -113,17 +113,17 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
  }
   public static IRubyObject method__4$RUBY$stop_tracker(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__4$RUBY$stop_tracker(recv, context, self, block);}
-  @JRubyMethod(name = "start_application", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "start_application", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__5$RUBY$start_application(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 50);
          return recv.getCallSite(23).call(context, self,self,recv.getString7(runtime));}
   public static IRubyObject method__5$RUBY$start_application(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__5$RUBY$start_application(recv, context, self, block);}
-  @JRubyMethod(name = "stop_application", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "stop_application", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__6$RUBY$stop_application(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 54);
          return recv.getCallSite(24).call(context, self,self,recv.getString8(runtime));}
   public static IRubyObject method__6$RUBY$stop_application(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__6$RUBY$stop_application(recv, context, self, block);}
-  @JRubyMethod(name = "write_to_end", frame = true, required = 1, optional = 0,rest = -1)
+  @JRubyMethod(name = "write_to_end", frame = true, required = 1, optional = 0,rest = false)
   public static IRubyObject method__7$RUBY$write_to_end(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject event, Block block){Ruby runtime = context.getRuntime();runtime.getNil();
    setPosition(context, 58);
             RubyBoolean rb =runtime.getTrue();context.pollThreadEvents();
@@ -131,14 +131,14 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
          return        recv.setVariable(runtime,11,"@position",self,recv.getCallSite(26).call(context, self,recv.getVariable4(runtime,"@file",self )));}
   public static IRubyObject method__7$RUBY$write_to_end(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 1);
   return method__7$RUBY$write_to_end(recv, context, self, aArgs[0], block);}
-  @JRubyMethod(name = "log_current_time", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "log_current_time", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__8$RUBY$log_current_time(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 63);
         recv.getCallSite(27).call(context, self,recv.getConstant5( context, "LOGGER"),RubyString.newStringLight(runtime, 20).append(recv.getString9( runtime)).append((recv.getVariable5(runtime,"@position",self)).asString()));setPosition(context, 64);
          RubyBoolean rb =runtime.getFalse();context.pollThreadEvents();
          return        recv.getCallSite(28).call(context, self,self,recv.getString6(runtime),rb,recv.getVariable6(runtime,"@position",self));}
   public static IRubyObject method__8$RUBY$log_current_time(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__8$RUBY$log_current_time(recv, context, self, block);}
-  @JRubyMethod(name = "write_to_position", frame = true, required = 2, optional = 1,rest = -1)
+  @JRubyMethod(name = "write_to_position", frame = true, required = 2, optional = 1,rest = false)
   public static IRubyObject method__9$RUBY$write_to_position(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject[]aArgs, Block block){Ruby runtime = context.getRuntime();runtime.getNil();
    Arity.raiseArgumentError(runtime,aArgs, 2,3); IRubyObject event = aArgs[0];
         IRubyObject end_of_file = aArgs[1];
@@ -148,15 +148,15 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
 IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(31).call(context, self,RubyArray.newArrayNoCopy(runtime,new IRubyObject[] {recv.getVariable7(runtime,"@user",self ),recv.getVariable8(runtime,"@machine",self ),recv.getCallSite(32).call(context, self,recv.getCallSite(33).call(context, self,recv.getConstant6( context, "Application"))),recv.getVariable9(runtime,"@budget",self ),recv.getVariable(runtime,10,"@investigator",self ),recv.getCallSite(34).call(context, self,recv.getConstant7( context, "Time")),event,recv.getVariable(runtime,11,"@equipment",self )}),recv.getString(runtime,10)),recv.getString(runtime,11));setPosition(context, 72);
    if (end_of_file.isTrue()) {setPosition(context, 73);
       recv.getCallSite(35).call(context, self,recv.getConstant8( context, "LOGGER"),RubyString.newStringLight(runtime, 20).append(recv.getString(runtime,12)).append(event.asString()).append(recv.getString(runtime,13)).append((recv.getCallSite(36).call(context, self,recv.getConstant9( context, "Time"))).asString()));setPosition(context, 74);
-      recv.getCallSite(37).call(context, self,recv.getVariable(runtime,12,"@file",self ),RubyFixnum.zero(runtime),recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"",10)),context,"SEEK_END",11));
+      recv.getCallSite(37).call(context, self,recv.getVariable(runtime,12,"@file",self ),RubyFixnum.zero(runtime),recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"IO",10)),context,"SEEK_END",11));
 } else {setPosition(context, 77);
       recv.getCallSite(38).call(context, self,recv.getVariable(runtime,13,"@file",self ));setPosition(context, 78);
-      recv.getCallSite(39).call(context, self,recv.getVariable(runtime,14,"@file",self ),position,recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"",12)),context,"SEEK_SET",13));setPosition(context, 79);
+      recv.getCallSite(39).call(context, self,recv.getVariable(runtime,14,"@file",self ),position,recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"IO",12)),context,"SEEK_SET",13));setPosition(context, 79);
       recv.getCallSite(40).call(context, self,recv.getConstant(context,"LOGGER",14),RubyString.newStringLight(runtime, 20).append(recv.getString(runtime,14)).append(event.asString()).append(recv.getString(runtime,15)).append(position.asString()).append(recv.getString(runtime,16)).append((recv.getCallSite(41).call(context, self,recv.getConstant(context,"Time",15))).asString()));}
    setPosition(context, 81);
       recv.getCallSite(42).call(context, self,recv.getVariable(runtime,15,"@file",self ),log_line);setPosition(context, 82);
       return        recv.getCallSite(43).call(context, self,recv.getVariable(runtime,16,"@file",self ));}
-  @JRubyMethod(name = "log_rotate", frame = true, required = 2, optional = 0,rest = -1)
+  @JRubyMethod(name = "log_rotate", frame = true, required = 2, optional = 0,rest = false)
   public static IRubyObject method__10$RUBY$log_rotate(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject file_name,IRubyObject rotation, Block block){Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil();
    setPosition(context, 86);
    if ((recv.getCallSite(44).call(context, self,self,file_name,rotation)).isTrue()) {setPosition(context, 87);
@@ -171,7 +171,7 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
 }
  }
   public static IRubyObject method__10$RUBY$log_rotate(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 2);
-  return method__10$RUBY$log_rotate(recv, context, self, aArgs[0], aArgs[1], block);}  @JRubyMethod(name = "log_should_be_rotated?", frame = true, required = 2, optional = 0,rest = -1)
+  return method__10$RUBY$log_rotate(recv, context, self, aArgs[0], aArgs[1], block);}  @JRubyMethod(name = "log_should_be_rotated?", frame = true, required = 2, optional = 0,rest = false)
   public static IRubyObject method__11$RUBY$log_should_be_rotated_p_(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject file_name,IRubyObject rotation, Block block){Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil(); DynamicScope blockScope = context.getCurrentScope();RuntimeHelpers.fillNil(blockScope.getValues(), runtime);blockScope.setValueZeroDepthZero( file_name);blockScope.setValueOneDepthZero( rotation);setPosition(context, 98);
    blockScope.setValueTwoDepthZero( recv.getCallSite(53).call(context, self,recv.getConstant(context,"File",23),blockScope.getValueZeroDepthZeroOrNil( nil)));setPosition(context, 99);
    blockScope.setValueThreeDepthZero( rescue_1$RUBY$__rescue___12(recv,context, self, file_name, rotation, block));setPosition(context, 100);
@@ -254,15 +254,15 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
 
   public static IRubyObject method__11$RUBY$log_should_be_rotated_p_(file_logger recv, ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 2);
   return method__11$RUBY$log_should_be_rotated_p_(recv, context, self, aArgs[0], aArgs[1], block);}
-  @JRubyMethod(name = "open_and_set_line_position", frame = true, required = 1, optional = 0,rest = -1)
+  @JRubyMethod(name = "open_and_set_line_position", frame = true, required = 1, optional = 0,rest = false)
   public static IRubyObject method__15$RUBY$open_and_set_line_position(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject file_name, Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 124);
          IRubyObject file = recv.getCallSite(68).call(context, self,recv.getConstant(context,"File",31),file_name,recv.getString(runtime,21));setPosition(context, 125);
-      recv.getCallSite(69).call(context, self,file,RubyFixnum.zero(runtime),recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"",32)),context,"SEEK_END",33));setPosition(context, 126);
+      recv.getCallSite(69).call(context, self,file,RubyFixnum.zero(runtime),recv.getConstantFrom(RuntimeHelpers.checkIsModule(recv.getConstant(context,"IO",32)),context,"SEEK_END",33));setPosition(context, 126);
          recv.setVariable(runtime,12,"@position",self,recv.getCallSite(70).call(context, self,file));setPosition(context, 127);
          return file;}
   public static IRubyObject method__15$RUBY$open_and_set_line_position(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 1);
   return method__15$RUBY$open_and_set_line_position(recv, context, self, aArgs[0], block);}
-  @JRubyMethod(name = "log_file_is_invalid?", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "log_file_is_invalid?", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__16$RUBY$log_file_is_invalid_p_(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil(); DynamicScope blockScope = context.getCurrentScope();setPosition(context, 131);
    blockScope.setValueZeroDepthZero( runtime.newArray());setPosition(context, 132);
             recv.getCallSite(71).callIter(context, self,recv.getCallSite(72).call(context, self,recv.getConstant(context,"File",34),recv.getVariable(runtime,17,"@file_name",self )),RuntimeHelpers.createBlock(context,self,recv.getBlockBody1( context, "block_1$RUBY$__block__,1,line;event,false,2,false")));setPosition(context, 144);
@@ -315,7 +315,7 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
 
   public static IRubyObject method__16$RUBY$log_file_is_invalid_p_(file_logger recv, ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__16$RUBY$log_file_is_invalid_p_(recv, context, self, block);}
-  @JRubyMethod(name = "get_rotate_file_name", frame = true, required = 0, optional = 0,rest = -1)
+  @JRubyMethod(name = "get_rotate_file_name", frame = true, required = 0, optional = 0,rest = false)
   public static IRubyObject method__18$RUBY$get_rotate_file_name(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 151);
          return RubyString.newStringLight(runtime, 20).append(recv.getString(runtime,22)).append((recv.getCallSite(81).call(context, self,recv.getCallSite(82).call(context, self,recv.getConstant(context,"Time",35)),recv.getString(runtime,23))).asString()).append(recv.getString(runtime,24));}
   public static IRubyObject method__18$RUBY$get_rotate_file_name(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);

@@ -27,7 +27,7 @@ public class remote_logger extends AbstractScript {
     public remote_logger() {
         this.filename = "src/remote_logger.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFFpost\uFFFFF\uFFFFstart_tracker\uFFFFN\uFFFFnew\uFFFFN\uFFFFsleep\uFFFFF\uFFFFpost\uFFFFF\uFFFFlog_current_time\uFFFFN\uFFFFkill\uFFFFN\uFFFFpost\uFFFFF\uFFFFstop_tracker\uFFFFN\uFFFFstart_application\uFFFFN\uFFFFstop_application\uFFFFN\uFFFFprivate\uFFFFV\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFjoin\uFFFFN\uFFFFpost\uFFFFN\uFFFFto_json\uFFFFN\uFFFFputs\uFFFFF\uFFFF\1\14\1\3\0\0\17\13\1\0\0\14");
         this.setByteList(1, "open");
         this.setByteList(11, "Could not send notification to remote server: ");
         this.setByteList(6, "json");
@@ -42,7 +42,7 @@ public class remote_logger extends AbstractScript {
         this.setByteList(3, "close");
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = true)
     public static IRubyObject __file__(remote_logger script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -132,8 +132,8 @@ public class remote_logger extends AbstractScript {
             setPosition(context, 49);
             return RuntimeHelpers.def(context, remoteLogger, script,
                     "post",
-                    "",
-                    RuntimeHelpers.constructStringArray("action", "url", ""),
+                    "method__7$RUBY$post",
+                    RuntimeHelpers.constructStringArray("action", "url", "e"),
                     1,
                     1,
                     0,
@@ -145,7 +145,7 @@ public class remote_logger extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "initialize", frame = true, required = 4, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 4, optional = 0, rest = false)
     public static IRubyObject method__1$RUBY$initialize(remote_logger script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -166,7 +166,7 @@ public class remote_logger extends AbstractScript {
         return script.setVariable4(ruby, "@api_version", self, script.getString0(ruby));
     }
 
-    @JRubyMethod(name = "credentials=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "credentials=", frame = true, required = 1, optional = 0, rest = false)
     public static IRubyObject method__2$RUBY$credentials_equal_(remote_logger script, ThreadContext context, IRubyObject self, IRubyObject options, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -189,7 +189,7 @@ public class remote_logger extends AbstractScript {
         return method__2$RUBY$credentials_equal_(script, context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "start_tracker", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_tracker", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__3$RUBY$start_tracker(remote_logger script, ThreadContext context, IRubyObject self, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -233,7 +233,7 @@ public class remote_logger extends AbstractScript {
         return method__3$RUBY$start_tracker(script, context, self, block);
     }
 
-    @JRubyMethod(name = "stop_tracker", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "stop_tracker", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__4$RUBY$stop_tracker(remote_logger script, ThreadContext context, IRubyObject self, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -250,7 +250,7 @@ public class remote_logger extends AbstractScript {
         return method__4$RUBY$stop_tracker(script, context, self, block);
     }
 
-    @JRubyMethod(name = "start_application", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_application", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__5$RUBY$start_application(remote_logger script, ThreadContext context, IRubyObject self, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -263,7 +263,7 @@ public class remote_logger extends AbstractScript {
         return method__5$RUBY$start_application(script, context, self, block);
     }
 
-    @JRubyMethod(name = "stop_application", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "stop_application", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__6$RUBY$stop_application(remote_logger script, ThreadContext context, IRubyObject self, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();
@@ -276,7 +276,7 @@ public class remote_logger extends AbstractScript {
         return method__6$RUBY$stop_application(script, context, self, block);
     }
 
-    @JRubyMethod(name = "post", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "post", frame = true, required = 1, optional = 0, rest = false)
     public static IRubyObject method__7$RUBY$post(remote_logger script, ThreadContext context, IRubyObject self, IRubyObject action, Block block) {
         Ruby ruby = context.getRuntime();
         IRubyObject nil = ruby.getNil();

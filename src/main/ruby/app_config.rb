@@ -1,0 +1,3 @@
+require 'logger'
+
+LOGGER = Logger.new($stdout)
