@@ -1,10 +1,14 @@
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.jruby.Ruby;
+import org.jruby.RubyInstanceConfig;
 
 /** Runs the program's start (UsageTracker) as its users do, in a folder of the test's. */
 class Tracker {
@@ -25,7 +29,29 @@ class Tracker {
         return output;
     }
 
+    /** A Ruby runtime in this JVM working in dir, printing to out, with the program's classes loaded and args as ARGV. */
+    static Ruby ruby(File dir, ByteArrayOutputStream out, String... args) {
+        RubyInstanceConfig config = new RubyInstanceConfig();
+        config.setArgv(args);
+        config.setCurrentDirectory(dir.getPath());
+        config.setOutput(new PrintStream(out, true));
+        Ruby ruby = Ruby.newInstance(config);
+        ruby.evalScriptlet("$LOADED_FEATURES << 'builtin/java/java.util.regex.rb'; require 'application'; require 'cli'");
+        return ruby;
+    }
+
     static File folder() throws Exception {
         return Files.createTempDirectory("tracker").toFile();
+    }
+
+    /** The usage log's lines, once it has at least count of them (waits up to 20 s). */
+    static List<String> log(File dir, int count) throws Exception {
+        File log = new File(dir, "usage_tracker.log");
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 200 && lines.size() < count; i++) {
+            Thread.sleep(100);
+            lines = log.exists() ? Files.readAllLines(log.toPath()) : lines;
+        }
+        return lines;
     }
 }
