@@ -17,6 +17,8 @@ class Application
     when "visible", "visible_interactive"
       track(host_credentials)
       show_tracker
+    when "authentication", "authentication_interactive"
+      show_login
     end
   end
 
@@ -65,8 +67,88 @@ class Application
     @start_button.enabled, @finish_button.enabled = true, false
   end
 
-  # The tracker window was closed: the tracker stops; with no window left the program ends.
+  # The tracker window was closed: the tracker stops and the next user may log in; with no window left the program ends.
   def log_out
     @logger.stop_tracker
+    show_login if @mode =~ /\Aauthentication/
+  end
+
+  # The login window; with lock_windows it fills the screen, stays on top and cannot be closed.
+  def show_login
+    @login = javax.swing.JFrame.new("Log in to use the instrument")
+    panel = javax.swing.JPanel.new(java.awt.GridLayout.new(0, 2, 8, 8))
+    user = add_field(panel, "User name", javax.swing.JTextField.new(16))
+    password = add_field(panel, "Password", javax.swing.JPasswordField.new(16)) unless @no_password
+    budget = add_field(panel, "Budget number", javax.swing.JTextField.new(16)) if @capture_budget
+    investigator = add_field(panel, "Investigator", javax.swing.JTextField.new(16)) if @capture_investigator
+    @message = javax.swing.JLabel.new
+    button = javax.swing.JButton.new("Log in")
+    button.add_action_listener do
+      log_in(user.text, password && java.lang.String.new(password.password).to_s, budget && budget.text, investigator && investigator.text)
+    end
+    panel.add(javax.swing.JLabel.new)
+    panel.add(button)
+    centered = javax.swing.JPanel.new(java.awt.GridBagLayout.new)
+    centered.add(panel)
+    @login.add(centered)
+    @login.add(@message, java.awt.BorderLayout::SOUTH)
+    if @lock_windows
+      @login.default_close_operation = javax.swing.WindowConstants::DO_NOTHING_ON_CLOSE
+      @login.undecorated = true
+      @login.always_on_top = true
+      @login.extended_state = java.awt.Frame::MAXIMIZED_BOTH
+    else
+      @login.default_close_operation = javax.swing.WindowConstants::DISPOSE_ON_CLOSE
+      @login.pack
+    end
+    @login.visible = true
+  end
+
+  def add_field(panel, label, field)
+    panel.add(javax.swing.JLabel.new(label))
+    panel.add(field)
+    field
+  end
+
+  # What the login button does: checks the password with the domain controller (not with no_password),
+  # then tracks the user; a refusal is shown in the login window.
+  def log_in(user, password, budget, investigator)
+    return @message.text = "Enter your user name" if user.empty?
+    authenticate(user, password) unless @no_password
+    @login.dispose
+    track(:user => user, :machine => Socket.gethostname, :budget => budget, :investigator => investigator, :authenticated => !@no_password)
+    show_tracker
+  rescue NativeException => e
+    @message.text = "Login refused: #{e.cause.message}"
+    @login.pack unless @lock_windows
+  end
+
+  # Kerberos login (JAAS) against the domain controller's realm and host.
+  def authenticate(user, password)
+    java.lang.System.setProperty("java.security.krb5.realm", @realm)
+    java.lang.System.setProperty("java.security.krb5.kdc", @kdc)
+    javax.security.auth.login.LoginContext.new("usage_tracker", nil, PasswordHandler.new(user, password), KerberosConfiguration.new).login
+  end
+
+  class KerberosConfiguration < javax.security.auth.login.Configuration
+    def getAppConfigurationEntry(name)
+      flag = javax.security.auth.login.AppConfigurationEntry::LoginModuleControlFlag::REQUIRED
+      [javax.security.auth.login.AppConfigurationEntry.new("com.sun.security.auth.module.Krb5LoginModule", flag, java.util.HashMap.new)].to_java(javax.security.auth.login.AppConfigurationEntry)
+    end
+  end
+
+  class PasswordHandler
+    include javax.security.auth.callback.CallbackHandler
+
+    def initialize(user, password)
+      @user, @password = user, password
+    end
+
+    def handle(callbacks)
+      callbacks.each do |callback|
+        callback.name = @user if callback.kind_of?(javax.security.auth.callback.NameCallback)
+        callback.password = @password.to_java_string.to_char_array if callback.kind_of?(javax.security.auth.callback.PasswordCallback)
+      end
+    end
   end
 end
