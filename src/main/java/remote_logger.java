@@ -27,7 +27,7 @@ public class remote_logger extends AbstractScript {
     public remote_logger() {
         this.filename = "src/remote_logger.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFFpost\uFFFFF\uFFFFstart_tracker\uFFFFN\uFFFFnew\uFFFFN\uFFFFsleep\uFFFFF\uFFFFpost\uFFFFF\uFFFFlog_current_time\uFFFFN\uFFFFkill\uFFFFN\uFFFFpost\uFFFFF\uFFFFstop_tracker\uFFFFN\uFFFFstart_application\uFFFFN\uFFFFstop_application\uFFFFN\uFFFFprivate\uFFFFV\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFjoin\uFFFFN\uFFFFpost\uFFFFN\uFFFFto_json\uFFFFN\uFFFFputs\uFFFFF\uFFFF\1\14\1\3\0\0\17\13\1\0\0\14");
+        this.initFromDescriptor("[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFFpost\uFFFFF\uFFFFstart_tracker\uFFFFN\uFFFFnew\uFFFFN\uFFFFsleep\uFFFFF\uFFFFpost\uFFFFF\uFFFFlog_current_time\uFFFFN\uFFFFkill\uFFFFN\uFFFFpost\uFFFFF\uFFFFstop_tracker\uFFFFN\uFFFFstart_application\uFFFFN\uFFFFstop_application\uFFFFN\uFFFFprivate\uFFFFV\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFjoin\uFFFFN\uFFFFpost\uFFFFN\uFFFFto_json\uFFFFN\uFFFFputs\uFFFFF\uFFFFcredentials=\uFFFFN\uFFFFcredentials=\uFFFFV\uFFFF\1\14\1\3\0\0\20\13\1\0\0\14");
         this.setByteList(1, "open");
         this.setByteList(11, "Could not send notification to remote server: ");
         this.setByteList(6, "json");
@@ -181,7 +181,10 @@ public class remote_logger extends AbstractScript {
         setPosition(context, 14);
         script.setVariable8(ruby, "@investigator", self, script.getCallSite3().call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), script.getSymbol3(ruby, "investigator")));
         setPosition(context, 15);
-        return script.setVariable9(ruby, "@authenticated", self, script.getCallSite4().call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), script.getSymbol4(ruby, "authenticated")));
+        script.setVariable9(ruby, "@authenticated", self, script.getCallSite4().call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), script.getSymbol4(ruby, "authenticated")));
+        setPosition(context, 16);
+        IRubyObject fileLogger = script.getVariable(ruby, 15, "@file_logger", self);
+        return RuntimeHelpers.doAttrAsgn(fileLogger, RuntimeHelpers.selectAttrAsgnCallSite(fileLogger, self, script.getCallSite(24), script.getCallSite(25)), dynamicScope.getValueZeroDepthZeroOrNil(nil), context, self);
     }
 
     public static IRubyObject method__2$RUBY$credentials_equal_(remote_logger script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
