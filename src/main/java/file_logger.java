@@ -125,17 +125,18 @@ public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject
   return method__6$RUBY$stop_application(recv, context, self, block);}
   @JRubyMethod(name = "write_to_end", frame = true, required = 1, optional = 0,rest = false)
   public static IRubyObject method__7$RUBY$write_to_end(file_logger recv,ThreadContext context, IRubyObject self,IRubyObject event, Block block){Ruby runtime = context.getRuntime();runtime.getNil();
-   setPosition(context, 58);
+   // The heartbeat thread and the application events share the file and @position: one writer at a time.
+   synchronized (self) {setPosition(context, 58);
             RubyBoolean rb =runtime.getTrue();context.pollThreadEvents();
             recv.getCallSite(25).call(context, self,self,event,rb);setPosition(context, 59);
-         return        recv.setVariable(runtime,11,"@position",self,recv.getCallSite(26).call(context, self,recv.getVariable4(runtime,"@file",self )));}
+         return        recv.setVariable(runtime,11,"@position",self,recv.getCallSite(26).call(context, self,recv.getVariable4(runtime,"@file",self )));}}
   public static IRubyObject method__7$RUBY$write_to_end(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 1);
   return method__7$RUBY$write_to_end(recv, context, self, aArgs[0], block);}
   @JRubyMethod(name = "log_current_time", frame = true, required = 0, optional = 0,rest = false)
-  public static IRubyObject method__8$RUBY$log_current_time(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); setPosition(context, 63);
+  public static IRubyObject method__8$RUBY$log_current_time(file_logger recv,ThreadContext context, IRubyObject self,Block block){Ruby runtime = context.getRuntime();runtime.getNil(); synchronized (self) {setPosition(context, 63);
         recv.getCallSite(27).call(context, self,recv.getConstant5( context, "LOGGER"),RubyString.newStringLight(runtime, 20).append(recv.getString9( runtime)).append((recv.getVariable5(runtime,"@position",self)).asString()));setPosition(context, 64);
          RubyBoolean rb =runtime.getFalse();context.pollThreadEvents();
-         return        recv.getCallSite(28).call(context, self,self,recv.getString6(runtime),rb,recv.getVariable6(runtime,"@position",self));}
+         return        recv.getCallSite(28).call(context, self,self,recv.getString6(runtime),rb,recv.getVariable6(runtime,"@position",self));}}
   public static IRubyObject method__8$RUBY$log_current_time(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
   return method__8$RUBY$log_current_time(recv, context, self, block);}
   @JRubyMethod(name = "write_to_position", frame = true, required = 2, optional = 1,rest = false)

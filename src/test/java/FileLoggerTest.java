@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 import org.jruby.Ruby;
 import org.junit.Before;
@@ -52,6 +53,17 @@ public class FileLoggerTest {
         ruby.evalScriptlet("$logger.credentials = {:user => 'u', :machine => 'm'}; $logger.start_tracker(false); $logger.log_current_time; $logger.log_current_time");
         assertEquals(2, Files.readAllLines(log.toPath()).size());
         assertTrue(Files.readString(log.toPath()).endsWith(",tracker_closed,42\n"));
+    }
+
+    @Test
+    public void applicationEventsDuringHeartbeatsAreEachLoggedWhole() throws Exception {
+        File log = openLog("", "weekly");
+        ruby.evalScriptlet("$logger.credentials = {:user => 'u', :machine => 'm'}; $logger.start_tracker(false); "
+                + "beat = Thread.new { 300.times { $logger.log_current_time } }; "
+                + "150.times { $logger.start_application; $logger.stop_application }; beat.join");
+        List<String> lines = Files.readAllLines(log.toPath());
+        assertTrue(lines.toString(), lines.stream().allMatch(line -> line.matches("u,m,[^,]*,,,[^,]+,(tracker|application)_(opened|closed),42")));
+        assertEquals(300, lines.stream().filter(line -> line.contains(",application_")).count());
     }
 
     @Test
