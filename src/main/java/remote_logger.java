@@ -199,11 +199,11 @@ public class remote_logger extends AbstractScript {
         setPosition(context, 19);
         script.getCallSite5().call(context, self, self, script.getString1(ruby));
         setPosition(context, 20);
-        CallSite castToFileLogger = script.getCallSite6();
-        IRubyObject self2 = script.getVariable0(ruby, "@file_logger", self);
-        RubyBoolean accept_args = ruby.getFalse();
+        CallSite startTrackerSite = script.getCallSite6();
+        IRubyObject fileLogger = script.getVariable0(ruby, "@file_logger", self);
+        RubyBoolean continuous = ruby.getFalse();
         context.pollThreadEvents();
-        castToFileLogger.call(context, self, self2, accept_args);
+        startTrackerSite.call(context, self, fileLogger, continuous);
         setPosition(context, 22);
         return script.setVariable(ruby, 10, "@notifier", self, script.getCallSite7().callIter(context, self, script.getConstant0(context, "Thread"), RuntimeHelpers.createBlock(context, self, script.getBlockBody0(context, "block_0$RUBY$__block__,-1,,false,0,true"))));
     }
