@@ -88,9 +88,9 @@ public class cli extends AbstractScript {
     public static IRubyObject class_0$RUBY$CLI(cli script, ThreadContext context, IRubyObject superClass, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        RubyClass superClass2 = RuntimeHelpers.prepareSuperClass(runtime, superClass);
+        RubyClass preparedSuperClass = RuntimeHelpers.prepareSuperClass(runtime, superClass);
         RubyClass cli;
-        context.preCompiledClassDummyScope(cli = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("CLI", superClass2), script.getScope0(context, ""));
+        context.preCompiledClassDummyScope(cli = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("CLI", preparedSuperClass), script.getScope0(context, ""));
         try {
             setPosition(context, 7);
             script.getCallSite4().call(context, cli, cli, script.getString4(runtime), script.getString5(runtime));
@@ -217,22 +217,18 @@ public class cli extends AbstractScript {
 
     // Block passed to File.open in config: stores the file contents in the enclosing scope
     public static IRubyObject block_0$RUBY$__block__(cli script, ThreadContext context, IRubyObject self, IRubyObject file, Block blockArg) {
-        Ruby runtime;
-        IRubyObject nil = (runtime = context.getRuntime()).getNil();
+        Ruby runtime = context.getRuntime();
         DynamicScope currentScope = context.getCurrentScope();
-        IRubyObject unused = nil;
         RuntimeHelpers.processBlockArgument(runtime, blockArg);
-        IRubyObject f = file;
         setPosition(context, 10);
-        return currentScope.getNextCapturedScope().setValueOneDepthZero(script.getCallSite6().call(context, self, f));
+        return currentScope.getNextCapturedScope().setValueOneDepthZero(script.getCallSite6().call(context, self, file));
     }
 
     @JRubyMethod(name = "hidden", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__2$RUBY$hidden(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject tracker = runtime.getNil();
         setPosition(context, 26);
-        tracker = script.getCallSite(26).call(context, self, script.getConstant4(context, "Application"));
+        IRubyObject tracker = script.getCallSite(26).call(context, self, script.getConstant4(context, "Application"));
         setPosition(context, 27);
         RuntimeHelpers.doAttrAsgn(tracker, RuntimeHelpers.selectAttrAsgnCallSite(tracker, self, script.getCallSite(27), script.getCallSite(28)), script.getString(runtime, 11), context, self);
         setPosition(context, 28);
@@ -247,9 +243,8 @@ public class cli extends AbstractScript {
     @JRubyMethod(name = "visible", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__3$RUBY$visible(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject tracker = runtime.getNil();
         setPosition(context, 39);
-        tracker = script.getCallSite(45).call(context, self, script.getConstant5(context, "Application"));
+        IRubyObject tracker = script.getCallSite(45).call(context, self, script.getConstant5(context, "Application"));
         setPosition(context, 40);
         script.getCallSite(46).call(context, self, self, RuntimeHelpers.constructObjectArray(script.getCallSite(47).call(context, self, script.getCallSite(48).call(context, self, self)), script.getCallSite(49).call(context, self, script.getCallSite(50).call(context, self, self)), script.getCallSite(51).call(context, self, script.getCallSite(52).call(context, self, self)), script.getCallSite(53).call(context, self, script.getCallSite(54).call(context, self, self))));
         setPosition(context, 42);
@@ -273,9 +268,8 @@ public class cli extends AbstractScript {
     @JRubyMethod(name = "authentication", frame = true, required = 0, optional = 0, rest = false)
     public static IRubyObject method__4$RUBY$authentication(cli script, ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject tracker = runtime.getNil();
         setPosition(context, 70);
-        tracker = script.getCallSite(79).call(context, self, script.getConstant6(context, "Application"));
+        IRubyObject tracker = script.getCallSite(79).call(context, self, script.getConstant6(context, "Application"));
         setPosition(context, 71);
         RuntimeHelpers.doAttrAsgn(tracker, RuntimeHelpers.selectAttrAsgnCallSite(tracker, self, script.getCallSite(80), script.getCallSite(81)), script.getCallSite(82).call(context, self, script.getCallSite(83).call(context, self, self)), context, self);
         setPosition(context, 72);
@@ -313,12 +307,9 @@ public class cli extends AbstractScript {
     @JRubyMethod(name = "establish_logger", frame = true, required = 4, optional = 0, rest = false)
     public static IRubyObject method__5$RUBY$establish_logger(cli script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject nil = runtime.getNil();
-        IRubyObject server = nil;
-        IRubyObject apikey = nil;
         Arity.raiseArgumentError(runtime, args, 4, 4);
-        server = args[0];
-        apikey = args[1];
+        IRubyObject server = args[0];
+        IRubyObject apikey = args[1];
         IRubyObject equipment = args[2];
         IRubyObject rotation = args[3];
         setPosition(context, 90);
