@@ -187,41 +187,41 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
   public static IRubyObject rescue_1$RUBY$__rescue___12(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject file_name, IRubyObject rotation, Block block) {
       Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil();
     DynamicScope blockScope = context.getCurrentScope();blockScope.getValues();
-    IRubyObject $source_info = context.getErrorInfo();
-    IRubyObject var13ret0;
+    IRubyObject errorInfo = context.getErrorInfo();
+    IRubyObject result;
     try {
-      try {var13ret0 =         recv.getCallSite(54).call(context, self,blockScope.getValueTwoDepthZeroOrNil(nil));
+      try {result =         recv.getCallSite(54).call(context, self,blockScope.getValueTwoDepthZeroOrNil(nil));
       } catch (JumpException.FlowControlException je) {throw je;
       } catch (Throwable je) {if (!RuntimeHelpers.isJavaExceptionHandled(je, runtime.getStandardError(), context).isTrue()) {throw je;}
-      var13ret0=(nil);context.pollThreadEvents();
+      result = nil;context.pollThreadEvents();
       RuntimeHelpers.clearErrorInfo(context);}
-    } catch (JumpException.FlowControlException je) {context.setErrorInfo($source_info);throw je;}
-    context.setErrorInfo($source_info);
-    return var13ret0;
+    } catch (JumpException.FlowControlException je) {context.setErrorInfo(errorInfo);throw je;}
+    context.setErrorInfo(errorInfo);
+    return result;
   }
 
   // Decides from the first line's start time and the rotation period; always leaves the method through a return jump.
   public static IRubyObject rescue_2$RUBY$__rescue___13(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject file_name, IRubyObject rotation, Block block) {
       Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil();
     DynamicScope blockScope = context.getCurrentScope();IRubyObject[]blockVars=blockScope.getValues();
-    IRubyObject $source_info = context.getErrorInfo();
-    IRubyObject var13ret0;
+    IRubyObject errorInfo = context.getErrorInfo();
+    IRubyObject result;
     try {
       try {
             setPosition(context, 104);
                      blockVars[4] = recv.getCallSite(57).call(context, self,recv.getConstant(context,"Time",25),recv.getCallSite(58).call(context, self,recv.getCallSite(59).call(context, self,blockScope.getValueThreeDepthZeroOrNil(nil), recv.getString(runtime, 10)), 5L));    setPosition(context, 105);
-   IRubyObject var1_value = (blockScope.getValueOneDepthZeroOrNil(nil));context.pollThreadEvents();
+   IRubyObject caseValue = blockScope.getValueOneDepthZeroOrNil(nil);context.pollThreadEvents();
    unknownRotation: {
-            if ((var1_value instanceof RubySymbol && RuntimeHelpers.isFastSwitchableSymbol(var1_value))) {switch (RuntimeHelpers.getFastSwitchSymbol(var1_value)){case -791707519: {setPosition(context, 109);
+            if ((caseValue instanceof RubySymbol && RuntimeHelpers.isFastSwitchableSymbol(caseValue))) {switch (RuntimeHelpers.getFastSwitchSymbol(caseValue)){case -791707519: {setPosition(context, 109);
                         blockVars[5] = recv.getConstant(context,"WEEK_IN_SECONDS",27);
                         break;
                } case 95346201: {setPosition(context, 107);
                         blockVars[5] = recv.getConstant(context,"DAY_IN_SECONDS",26);
                         break;
                } default: {break unknownRotation;}}}
-            else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(60), context, self,var1_value, recv.getSymbol5(runtime,"daily")))) {setPosition(context, 107);
+            else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(60), context, self,caseValue, recv.getSymbol5(runtime,"daily")))) {setPosition(context, 107);
                         blockVars[5] = recv.getConstant(context,"DAY_IN_SECONDS",26);
-            } else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(61), context, self,var1_value, recv.getSymbol0(runtime,"weekly")))) {
+            } else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(61), context, self,caseValue, recv.getSymbol0(runtime,"weekly")))) {
             setPosition(context, 109);
                      blockVars[5] = recv.getConstant(context,"WEEK_IN_SECONDS",27);
             } else {
@@ -237,11 +237,11 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
       } catch (JumpException.FlowControlException je) {throw je;
       } catch (Throwable je) {if (!RuntimeHelpers.isJavaExceptionHandled(je, runtime.getStandardError(), context).isTrue()) {throw je;}
       RuntimeHelpers.storeExceptionInErrorInfo(je, context);
-      var13ret0 = rescue_line_115_14(recv, context, self, file_name, rotation, block);
+      result = rescue_line_115_14(recv, context, self, file_name, rotation, block);
       RuntimeHelpers.clearErrorInfo(context);}
-    } catch (JumpException.FlowControlException je) {context.setErrorInfo($source_info);throw je;}
-    context.setErrorInfo($source_info);
-    return var13ret0;
+    } catch (JumpException.FlowControlException je) {context.setErrorInfo(errorInfo);throw je;}
+    context.setErrorInfo(errorInfo);
+    return result;
   }
 
   public static IRubyObject rescue_line_115_14(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject file_name, IRubyObject rotation, Block block) {
@@ -276,17 +276,17 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
    blockScope.setValueOneDepthZero(blockScope.setValueZeroDepthZero(nil)); RuntimeHelpers.processBlockArgument(runtime, aBlock);blockScope.setValueZeroDepthZero(line);
    while (true){try {setPosition(context, 133);
          blockScope.setValueOneDepthZero(rescue_3$RUBY$__rescue___17(recv, context, self,line,aBlock));setPosition(context, 134);
-   IRubyObject var3_value = blockScope.getValueOneDepthZeroOrNil(nil);context.pollThreadEvents();
-   if ((var3_value instanceof RubyString && RuntimeHelpers.isFastSwitchableString(var3_value))) {switch (RuntimeHelpers.getFastSwitchString(var3_value)){case -1179879176: {
+   IRubyObject caseValue = blockScope.getValueOneDepthZeroOrNil(nil);context.pollThreadEvents();
+   if ((caseValue instanceof RubyString && RuntimeHelpers.isFastSwitchableString(caseValue))) {switch (RuntimeHelpers.getFastSwitchString(caseValue)){case -1179879176: {
    break;
                } case 32009125: {setPosition(context, 136);
                return recv.getCallSite(76).call(context, self,blockScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil),blockScope.getValueOneDepthZeroOrNil(nil));
                } default: {setPosition(context, 141);
    RubyBoolean rb = runtime.getTrue();context.pollThreadEvents(); throw RuntimeHelpers.returnJump(rb, context);
              }}}
-            else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(75), context, self,var3_value, recv.getString4(runtime)))) {setPosition(context, 136);
+            else if ((RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(75), context, self,caseValue, recv.getString4(runtime)))) {setPosition(context, 136);
                return     recv.getCallSite(76).call(context, self,blockScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil),blockScope.getValueOneDepthZeroOrNil(nil));
- } else if (!(RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(77), context, self,var3_value, recv.getString6(runtime)))) {            setPosition(context, 141);
+ } else if (!(RuntimeHelpers.invokeEqqForCaseWhen(recv.getCallSite(77), context, self,caseValue, recv.getString6(runtime)))) {            setPosition(context, 141);
    RubyBoolean rb = runtime.getTrue();context.pollThreadEvents();throw RuntimeHelpers.returnJump(rb, context);
  }
    setPosition(context, 138);
@@ -301,17 +301,17 @@ IRubyObject log_line = recv.getCallSite(30).call(context, self,recv.getCallSite(
  }
   // Picks the event column of a log line; nil if that raises a StandardError.
   public static IRubyObject rescue_3$RUBY$__rescue___17(file_logger recv,ThreadContext context, IRubyObject self, IRubyObject line, Block block) {Ruby runtime = context.getRuntime();IRubyObject nil = runtime.getNil(); DynamicScope blockScope = context.getCurrentScope();
-    IRubyObject $source_info = context.getErrorInfo();
-    IRubyObject var8ret0;
+    IRubyObject errorInfo = context.getErrorInfo();
+    IRubyObject result;
     try {
-      try {var8ret0 =         recv.getCallSite(73).call(context, self,recv.getCallSite(74).call(context, self,blockScope.getValueZeroDepthZeroOrNil(nil), recv.getString(runtime, 10)), 6L);
+      try {result =         recv.getCallSite(73).call(context, self,recv.getCallSite(74).call(context, self,blockScope.getValueZeroDepthZeroOrNil(nil), recv.getString(runtime, 10)), 6L);
       } catch (JumpException.FlowControlException je) {throw je;
       } catch (Throwable je) {if (!RuntimeHelpers.isJavaExceptionHandled(je, runtime.getStandardError(), context).isTrue()) {throw je;}
-      var8ret0 = nil;context.pollThreadEvents();
+      result = nil;context.pollThreadEvents();
       RuntimeHelpers.clearErrorInfo(context);}
-    } catch (JumpException.FlowControlException je) {context.setErrorInfo($source_info);throw je;}
-    context.setErrorInfo($source_info);
-    return var8ret0;
+    } catch (JumpException.FlowControlException je) {context.setErrorInfo(errorInfo);throw je;}
+    context.setErrorInfo(errorInfo);
+    return result;
   }
 
   public static IRubyObject method__16$RUBY$log_file_is_invalid_p_(file_logger recv, ThreadContext context, IRubyObject self, IRubyObject[] aArgs, Block block) {RuntimeHelpers.checkArgumentCount(context, aArgs, 0);
